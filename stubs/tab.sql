@@ -1,2 +1,2 @@
--- Stand-in for the production database's TAB view, which H2 lacks: TNAME lists the current schema's tables.
+-- Stand-in for the production database's TAB view: TNAME lists the current schema's tables.
 CREATE VIEW IF NOT EXISTS TAB AS SELECT TABLE_NAME AS TNAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = SCHEMA();

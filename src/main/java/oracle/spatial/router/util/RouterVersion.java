@@ -58,6 +58,9 @@ public class RouterVersion {
     }
     catch (Exception ouch){ // exception = assume lower data version => OK
     }
+    finally {
+      try { if (conn != null) conn.close(); } catch (Exception ouch) {}
+    }
 
     // Thrown outside the try so the catch-all above cannot swallow it.
     if (gripe != null)

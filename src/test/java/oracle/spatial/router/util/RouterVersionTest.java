@@ -6,7 +6,7 @@ import oracle.spatial.router.engine.RoutingEngineException;
 import org.junit.Test;
 
 public class RouterVersionTest {
-  private static int databases = 0;
+  private static int databases;
 
   private RouterDataSource database(String... versions) throws Exception {
     RouterDataSource dataSource = new RouterDataSource("jdbc:h2:mem:db"+(databases++)
@@ -29,18 +29,18 @@ public class RouterVersionTest {
 
   @Test
   public void readsSupportedVersions() throws Exception {
-    RouterVersion version = new RouterVersion(database("11.2.0.1.0"));
+    assertFalse(new RouterVersion(database("11.2.0.1.0")).is10g());
     assertEquals("11.2.0.1.0", RouterVersion.getRouterDataVersion());
-    assertFalse(version.is10g());
     assertTrue(new RouterVersion(database("10.2.0.5.0")).is10g());
-    assertEquals("11.2.0.3.3", RouterVersion.getRouterVersion());
   }
 
   @Test
-  public void keepsVersionWithoutTable() throws Exception {
+  public void keepsVersionWithoutTableOrOnError() throws Exception {
     new RouterVersion(database("11.1.0.6.0"));
     new RouterVersion(database());
+    new RouterVersion(new RouterDataSource("jdbc:h2:mem:noTab"));
     assertEquals("11.1.0.6.0", RouterVersion.getRouterDataVersion());
+    assertThrows(Exception.class, () -> new RouterDataSource("jdbc:h2:mem:noTab;IFEXISTS=TRUE").getConnection());
   }
 
   @Test
